@@ -38,7 +38,7 @@ public abstract class AdNetwork {
      * Returns true once an inflated ad view is added to container. Returns false for a null
      * activity or container, when canShow is false, or when inflation yields null.
      */
-    public boolean show(Activity a, final ViewGroup container, AdDelivery adDelivery) {
+    public boolean show(Activity a, final ViewGroup container, Direction adDelivery) {
     	boolean adWasDisplayed = false;
     	
     	if (a == null || container == null) {

@@ -198,16 +198,16 @@ public class DashboardAdapter extends BaseAdapter {
                     }
                     if ( dr == null ) {
                         IconRequest request = new IconRequest( loader, (byte) 0 );
-                        request.position = position;
-                        request.target = target;
-                        loader.queue.add( request );
+                        request.iconId = position;
+                        request.callback = target;
+                        loader.requestQueue.add( request );
                         // A Thread can only be started once, so a terminated loader thread is
                         // replaced by a new one on the same runnable.
                         if ( loader.thread.getState() == Thread.State.NEW ) {
                             loader.thread.start();
                         }
                         else if ( loader.thread.getState() == Thread.State.TERMINATED ) {
-                            loader.thread = new Thread( loader.loaderRunnable );
+                            loader.thread = new Thread( loader.worker );
                             loader.thread.start();
                         }
                     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 /**
  * Ad network that never shows anything.
  */
-public final class DisabledAdNetwork extends AdNetwork {
+public class DisabledAdNetwork extends AdNetwork {
 
     @Override
 	protected final int getLayoutId() {
@@ -15,7 +15,7 @@ public final class DisabledAdNetwork extends AdNetwork {
     }
     
     @Override
-    public final boolean show(Activity a, ViewGroup container, AdDelivery adDelivery) {
+    public final boolean show(Activity a, ViewGroup container, Direction adDelivery) {
     	// Never adds a view, so callers of show always get false from this network.
     	return false;
     }

@@ -15,7 +15,7 @@ final class GalleryItemClickListener implements AdapterView.OnItemClickListener 
     public void onItemClick( AdapterView parent, View view, int position, long id ) {
         try {
             // Create the intent
-            Class destinationActivity = Class.forName( "finance.swfhn.Gallery35228_Content" );
+            Class destinationActivity = Class.forName( "finance.adfallback.Gallery35228_Content" );
             Intent intent = new Intent( this.gallery, destinationActivity );
             // Reuses an existing instance of the content screen in the task instead of stacking
             // another.

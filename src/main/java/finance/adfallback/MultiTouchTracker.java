@@ -61,6 +61,35 @@ public final class MultiTouchTracker {
         this.active = false;
     }
     
+    public final boolean isInProgress() {
+        return this.inGesture;
+    }
+
+    /**
+     * Starts a gesture when a second pointer goes down, hands each move to the listener and ends
+     * the gesture when a pointer goes up. An update the listener consumes becomes the start of the
+     * next one.
+     */
+    public final boolean onTouchEvent(MotionEvent event) {
+        int action = event.getActionMasked();
+        if (!this.inGesture) {
+            if (action == MotionEvent.ACTION_POINTER_DOWN && event.getPointerCount() == 2) {
+                this.startEvent = MotionEvent.obtain(event);
+                this.inGesture = true;
+            }
+        } else if (action == MotionEvent.ACTION_MOVE) {
+            update(event);
+            if (this.listener.onMultiTouch(this)) {
+                this.startEvent.recycle();
+                this.startEvent = MotionEvent.obtain(event);
+            }
+        } else if (action == MotionEvent.ACTION_POINTER_UP || action == MotionEvent.ACTION_UP
+                || action == MotionEvent.ACTION_CANCEL) {
+            reset();
+        }
+        return true;
+    }
+
     public final float getSpan() {
         // -1 marks the value as stale. update() sets it, and it is computed on first read.
         if (this.spanLength == -1.0F)
