@@ -201,12 +201,13 @@ public class DashboardAdapter extends BaseAdapter {
                         request.iconId = position;
                         request.callback = target;
                         loader.requestQueue.add( request );
-                        // A Thread can only be started once, so a terminated loader thread is
-                        // replaced by a new one on the same runnable.
+                        // A Thread can only be started once, so each later request starts a new
+                        // one on the same runnable. Runs of the worker take turns on its lock, so a
+                        // thread that has just found the queue empty can't leave this request behind.
                         if ( loader.thread.getState() == Thread.State.NEW ) {
                             loader.thread.start();
                         }
-                        else if ( loader.thread.getState() == Thread.State.TERMINATED ) {
+                        else {
                             loader.thread = new Thread( loader.worker );
                             loader.thread.start();
                         }

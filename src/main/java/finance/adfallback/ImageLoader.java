@@ -50,12 +50,13 @@ public class ImageLoader {
         }
         final ImageRequest request = new ImageRequest(this, path, callback);
         this.requestQueue.add(request);
-        // A Thread can be started only once. A finished one is replaced by a new Thread with the
-        // same worker. A running thread picks up the queued request itself.
+        // A Thread can be started only once, so each later request starts a new Thread with the
+        // same worker. Runs of the worker take turns on its lock, so a thread that has just found
+        // the queue empty can't leave this request behind.
         if (this.thread.getState() == Thread.State.NEW) {
             this.thread.start();
         }
-        else if (this.thread.getState() == Thread.State.TERMINATED) {
+        else {
             this.thread = new Thread(this.worker);
             this.thread.start();
         }
