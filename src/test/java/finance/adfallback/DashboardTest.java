@@ -35,21 +35,6 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
 
-    /** Runs the main looper until the icon loader's deliveries have set every row's icon. */
-    static void awaitIcons(GridView grid) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            boolean all = grid.getChildCount() > 0;
-            for (int row = 0; row < grid.getChildCount(); row++) {
-                all &= ((ImageView) grid.getChildAt(row).findViewById(R.id.dashboard_thumbnail)).getDrawable() != null;
-            }
-            if (all) {
-                return;
-            }
-            Thread.sleep(10);
-        }
-    }
-
     /** The start run: launches the app as Android would, prints its first screen and saves a picture of it. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,10 +44,15 @@ public class DashboardTest {
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
         GridView grid = (GridView) activity.findViewById(R.id.gridview);
-        awaitIcons(grid);
-
+        shadowOf(Looper.getMainLooper()).idle();
         String[] titles = activity.getResources().getStringArray(R.array.activity_000_titles);
         assertEquals(titles.length, grid.getChildCount());
+        ImageView[] icons = new ImageView[titles.length];
+        for (int row = 0; row < titles.length; row++) {
+            icons[row] = (ImageView) grid.getChildAt(row).findViewById(R.id.dashboard_thumbnail);
+        }
+        GalleryTest.awaitImages(icons);
+
         StringBuilder screen = new StringBuilder(activity.getTitle() + " (" + launcher.getSimpleName() + ")\n");
         for (int row = 0; row < titles.length; row++) {
             View item = grid.getChildAt(row);
