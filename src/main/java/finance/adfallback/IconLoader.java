@@ -49,7 +49,8 @@ public final class IconLoader {
     }
 
     /**
-     * A recycled TypedArray must not be read again. reloadIcons replaces it right after recycling.
+     * A recycled TypedArray must not be read again, so it is let go of: a later recycleIcons finds
+     * nothing to recycle, and IconWorker or reloadIcons loads a new one.
      */
     public final void recycleIcons() {
         if (iconsRef != null) {
@@ -57,6 +58,7 @@ public final class IconLoader {
             if(array != null) {
                 array.recycle();
             }
+            iconsRef = null;
         }
     }
 

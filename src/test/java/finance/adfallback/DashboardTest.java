@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -73,6 +74,27 @@ public class DashboardTest {
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         assertEquals(Gallery35228.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Leaving the dashboard for a section stops it and coming back restarts it. */
+    @Test
+    public void comingBackFromASectionShowsEveryIconAgain() throws Exception {
+        ActivityController<Dashboard_000> controller = Robolectric.buildActivity(Dashboard_000.class).setup();
+        GridView grid = (GridView) controller.get().findViewById(R.id.gridview);
+        shadowOf(Looper.getMainLooper()).idle();
+        ImageView[] icons = new ImageView[grid.getChildCount()];
+        for (int row = 0; row < icons.length; row++) {
+            icons[row] = (ImageView) grid.getChildAt(row).findViewById(R.id.dashboard_thumbnail);
+        }
+        GalleryTest.awaitImages(icons);
+        controller.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        String[] titles = controller.get().getResources().getStringArray(R.array.activity_000_titles);
+        assertEquals(titles.length, grid.getChildCount());
+        for (int row = 0; row < titles.length; row++) {
+            assertEquals(titles[row], ((TextView) grid.getChildAt(row).findViewById(R.id.dashboard_title)).getText().toString());
+            assertNotNull(((ImageView) grid.getChildAt(row).findViewById(R.id.dashboard_thumbnail)).getDrawable());
+        }
     }
 
     /** In landscape the cell is also capped by a third of the display's height (here 354 / 3 = 118). */
