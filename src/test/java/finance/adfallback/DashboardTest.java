@@ -36,6 +36,15 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
 
+    /** Waits until every row of the grid shows its icon. */
+    static void awaitIcons(GridView grid) throws InterruptedException {
+        ImageView[] icons = new ImageView[grid.getChildCount()];
+        for (int row = 0; row < icons.length; row++) {
+            icons[row] = (ImageView) grid.getChildAt(row).findViewById(R.id.dashboard_thumbnail);
+        }
+        GalleryTest.awaitImages(icons);
+    }
+
     /** The start run: launches the app as Android would, prints its first screen and saves a picture of it. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,11 +57,7 @@ public class DashboardTest {
         shadowOf(Looper.getMainLooper()).idle();
         String[] titles = activity.getResources().getStringArray(R.array.activity_000_titles);
         assertEquals(titles.length, grid.getChildCount());
-        ImageView[] icons = new ImageView[titles.length];
-        for (int row = 0; row < titles.length; row++) {
-            icons[row] = (ImageView) grid.getChildAt(row).findViewById(R.id.dashboard_thumbnail);
-        }
-        GalleryTest.awaitImages(icons);
+        awaitIcons(grid);
 
         StringBuilder screen = new StringBuilder(activity.getTitle() + " (" + launcher.getSimpleName() + ")\n");
         for (int row = 0; row < titles.length; row++) {
@@ -82,11 +87,7 @@ public class DashboardTest {
         ActivityController<Dashboard_000> controller = Robolectric.buildActivity(Dashboard_000.class).setup();
         GridView grid = (GridView) controller.get().findViewById(R.id.gridview);
         shadowOf(Looper.getMainLooper()).idle();
-        ImageView[] icons = new ImageView[grid.getChildCount()];
-        for (int row = 0; row < icons.length; row++) {
-            icons[row] = (ImageView) grid.getChildAt(row).findViewById(R.id.dashboard_thumbnail);
-        }
-        GalleryTest.awaitImages(icons);
+        awaitIcons(grid);
         controller.pause().stop().restart().start().resume();
         shadowOf(Looper.getMainLooper()).idle();
         String[] titles = controller.get().getResources().getStringArray(R.array.activity_000_titles);
