@@ -7,6 +7,8 @@ import android.os.Handler;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Queues icon requests for a worker thread and posts the results through handler.
@@ -19,7 +21,7 @@ public final class IconLoader {
     final Handler        handler   = new Handler();
     final IconWorker     worker    = new IconWorker(this, (byte)0);
     final DrawableCache  cache;
-    final ArrayList      requestQueue;
+    final List           requestQueue;
 
     WeakReference        contextRef = null;
     WeakReference        iconsRef = null;
@@ -34,7 +36,7 @@ public final class IconLoader {
     
     IconLoader(DrawableCache cache, Context context) {
         this.cache = cache;
-        this.requestQueue = new ArrayList();
+        this.requestQueue = Collections.synchronizedList(new ArrayList());
         
         // setup configs
         iconsResId = R.array.activity_000_icons;

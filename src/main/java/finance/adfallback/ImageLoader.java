@@ -7,6 +7,8 @@ import android.os.Handler;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Loads bitmaps from assets by path on one background thread and delivers them through handler.
@@ -16,13 +18,13 @@ public class ImageLoader {
     final Handler        handler   = new Handler();
     private final ImageLoaderThread     worker = new ImageLoaderThread(this, (byte)0);
     final BitmapCache    cache;
-    final ArrayList      requestQueue;
+    final List           requestQueue;
     WeakReference   contextRef = null;
     private Thread               thread    = new Thread(worker);
     
     private ImageLoader(final BitmapCache cache, Context context) {
         this.cache = cache;
-        this.requestQueue = new ArrayList();
+        this.requestQueue = Collections.synchronizedList(new ArrayList());
         
         // store context
         contextRef = new WeakReference(context);

@@ -2,6 +2,7 @@ package finance.adfallback;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.util.Log;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -54,6 +55,7 @@ public final class IntentLauncher {
         }
         catch (ClassNotFoundException ex3) {
             String message = "Unknown class '" + launchClass + "' for '" + widgetDescription + "' activity.";
+            Log.e("IntentLauncher", message);
         }
         catch (InstantiationException ex) {}
         catch (IllegalAccessException ex4) {}

@@ -62,10 +62,11 @@ public final class SelectableDashboardAdapter extends DashboardAdapter {
                     // throws.
                     LinearLayout protector = (LinearLayout) view.findViewById( R.id.dashboard_selector );
                     if ( protector != null ) {
-                        protector.setLayoutParams( new LinearLayout.LayoutParams( 
+                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams( 
                                 selectorSize, 
-                                selectorSize, 
-                                Gravity.CENTER ) );
+                                selectorSize );
+                        params.gravity = Gravity.CENTER;
+                        protector.setLayoutParams( params );
                     }
                 }
             }
