@@ -40,12 +40,13 @@ public final class MultiTouchTracker {
         this.edgeSlop = configuration.getScaledEdgeSlop();
     }
     
+    /** The second pointer's position on the screen: its position in the view plus the view's offset. */
     static float getSpanX(MotionEvent event) {
-        return event.getX() - event.getRawX() + event.getX(1);
+        return event.getRawX() - event.getX() + event.getX(1);
     }
     
     static float getSpanY(MotionEvent event) {
-        return event.getY() - event.getRawY() + event.getY(1);
+        return event.getRawY() - event.getY() + event.getY(1);
     }
     
     final void reset() {
