@@ -71,7 +71,7 @@ public class Gallery35228 extends Activity {
     /**
      * Clears the request once its broadcast has been answered.
      */
-    static void access$2500( Gallery35228 gallery ) {
+    static void clearWallpaperChangeRequest( Gallery35228 gallery ) {
         gallery.wallpaperChangeRequested = false;
     }
 

@@ -81,7 +81,7 @@ public class Gallery35228_Content extends FragmentActivity {
     /**
      * Clears the request once its broadcast has been answered.
      */
-    static void access$2700( Gallery35228_Content content ) {
+    static void clearWallpaperChangeRequest( Gallery35228_Content content ) {
         content.wallpaperChangeRequested = false;
     }
 }

@@ -34,7 +34,7 @@ final class WallpaperSetContentReceiver extends BroadcastReceiver {
                     Toast.LENGTH_LONG );
             toast.show();
             // Called only after the toast has been shown, and only while the flag is set.
-            Gallery35228_Content.access$2700( content );
+            Gallery35228_Content.clearWallpaperChangeRequest( content );
         }
     }
 }

@@ -34,7 +34,7 @@ final class WallpaperSetReceiver extends BroadcastReceiver {
                     Toast.LENGTH_LONG );
             toast.show();
             // Called only after the toast has been shown, and only while the flag is set.
-            Gallery35228.access$2500( gallery );
+            Gallery35228.clearWallpaperChangeRequest( gallery );
         }
     }
 }
