@@ -3,13 +3,13 @@ package finance.adfallback;
 import android.graphics.Bitmap;
 
 /**
- * Keyed by asset path. get2 can return null for an entry that has been reclaimed.
+ * Keyed by asset path. get can return null for an entry that has been reclaimed.
  */
 public interface BitmapCache
 {
-    Bitmap get2(String p0);
+    Bitmap get(String path);
     
-    void put(String p0, Bitmap p1);
+    void put(String path, Bitmap bitmap);
     
-    boolean contains(String p0);
+    boolean contains(String path);
 }

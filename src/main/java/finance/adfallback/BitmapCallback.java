@@ -7,5 +7,5 @@ public interface BitmapCallback
     /**
      * Called on the loader's handler thread with the loaded drawable.
      */
-    void onBitmapLoaded(BitmapDrawable p0);
+    void onBitmapLoaded(BitmapDrawable drawable);
 }

@@ -17,7 +17,7 @@ final class CachedBitmapDelivery implements Runnable
     public final void run() {
         // Re-reads the cache when it runs. A reclaimed bitmap means nothing is delivered.
         if (this.request.callback != null) {
-            final Bitmap bmp = worker.loader.cache.get2(this.request.path);
+            final Bitmap bmp = worker.loader.cache.get(this.request.path);
             if (bmp != null) {
                 this.request.callback.onBitmapLoaded(new BitmapDrawable(bmp));
             }

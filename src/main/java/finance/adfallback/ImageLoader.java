@@ -45,7 +45,7 @@ public class ImageLoader {
      */
     public final BitmapDrawable loadBitmap(final String path, final BitmapCallback callback) {
         if (this.cache.contains(path)) {
-            final Bitmap b = this.cache.get2(path);
+            final Bitmap b = this.cache.get(path);
             if (b != null) {
                 return new BitmapDrawable(b);
             }

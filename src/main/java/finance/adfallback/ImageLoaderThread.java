@@ -27,9 +27,9 @@ final class ImageLoaderThread implements Runnable
             while (this.loader.requestQueue.size() > 0) {
                 final ImageRequest request = (ImageRequest)this.loader.requestQueue.remove(0);
                 if (request != null) {
-                    // Checking both conditions avoids calling get2 on a missing key and catches
+                    // Checking both conditions avoids calling get on a missing key and catches
                     // reclaimed soft references.
-                    if (this.loader.cache.contains(request.path) && this.loader.cache.get2(request.path) != null) {
+                    if (this.loader.cache.contains(request.path) && this.loader.cache.get(request.path) != null) {
                         this.loader.handler.post(new CachedBitmapDelivery(this, request));
                     }
                     else {

@@ -6,7 +6,7 @@ import java.lang.ref.SoftReference;
 import java.util.HashMap;
 
 /**
- * Bitmaps are held softly. contains stays true after one is reclaimed, and get2 then returns null.
+ * Bitmaps are held softly. contains stays true after one is reclaimed, and get then returns null.
  */
 public final class MemoryBitmapCache implements BitmapCache
 {
@@ -17,7 +17,7 @@ public final class MemoryBitmapCache implements BitmapCache
     }
     
     @Override
-    public final Bitmap get2(final String path) {
+    public final Bitmap get(final String path) {
         // A missing path gives a null ref here, so callers check contains first.
         final SoftReference ref = (SoftReference)this.bitmaps.get(path);
         return (Bitmap)ref.get();
