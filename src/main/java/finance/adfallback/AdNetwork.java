@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
 /**
@@ -66,9 +67,8 @@ public abstract class AdNetwork {
             case DOWN:
             	if (AdAnimations.isEnabled(a)) {
             		final Handler handler = new Handler();
-            		// Type 1 is Animation.RELATIVE_TO_SELF, so the view slides down by its own
-            		// full height.
-            		final TranslateAnimation anim = new TranslateAnimation(1, 0.0f, 1, 0.0f, 1, 0.0f, 1, 1.0f);
+            		// The view slides down by its own full height.
+            		final TranslateAnimation anim = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 1.0f);
             		anim.setDuration(500L);
             		anim.setInterpolator(new AccelerateInterpolator(1.0f));
             		anim.setAnimationListener(new AdViewAnimationListener(parent));
@@ -82,7 +82,7 @@ public abstract class AdNetwork {
             	if (AdAnimations.isEnabled(a)) {
             		final Handler handler = new Handler();
             		// A Y end of -1.0 slides the view up by its own full height.
-            		final TranslateAnimation anim = new TranslateAnimation(1, 0.0f, 1, 0.0f, 1, 0.0f, 1, -1.0f);
+            		final TranslateAnimation anim = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, -1.0f);
             		anim.setDuration(500L);
             		anim.setInterpolator(new AccelerateInterpolator(1.0f));
             		anim.setAnimationListener(new AdViewAnimationListener(parent));

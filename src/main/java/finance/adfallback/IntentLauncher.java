@@ -29,8 +29,7 @@ public final class IntentLauncher {
             final Class<?> activityClass = Class.forName(launchClass);
             if (c.isAssignableFrom(activityClass)) {
                 final Intent widgetIntent = new Intent(context, activityClass);
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP (0x04000000).
-                widgetIntent.addFlags(67108864);
+                widgetIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 
                 LaunchScheduler.prepare();
                 final Runnable r = new StartActivityTask(context, widgetIntent);
