@@ -21,10 +21,9 @@ final class AnimationStarter implements Runnable
     @Override
     public final void run() {
         final View ad = (View) view.get();
-        final Animation anim = animation;
         // Does nothing if the view was collected, the animation is null, or the view is GONE.
-        if (ad != null && anim != null && ad.getVisibility() != View.GONE) {
-            ad.startAnimation(anim);
+        if (ad != null && animation != null && ad.getVisibility() != View.GONE) {
+            ad.startAnimation(animation);
         }
     }
 }

@@ -381,8 +381,6 @@ public final class FallbackManager implements FallbackHandler {
      */
     @Override
     public final void reset() {
-      String message = "resetting mCurrentFallbackIndex from " + fallbackIndex + " to 0";
-      
       // showNextFallback increments before it searches, so after a reset the next search starts at
       // index 1.
       fallbackIndex = 0;
@@ -398,11 +396,7 @@ public final class FallbackManager implements FallbackHandler {
     	if (v == null) {
     		return;
     	}
-        
-        String indexMessage = "getNextFallbackNetwork - mCurrentFallbackIndex is: " + fallbackIndex;
-        
-        String startMessage = "getNextFallbackNetwork starting from: " + (fallbackIndex + 1);
-        
+
         // The index is stored before the search. Each call therefore uses up one position even
         // when no network is chosen. For example, starting from 0, one call tries 1 and the next
         // tries 2.
@@ -419,7 +413,6 @@ public final class FallbackManager implements FallbackHandler {
                     network6 = new LeadBoltAdNetwork();
                 }
                 adNetworkToShow = network6;
-                String choiceMessage = "chose LeadBolt, index: " + index;
                 break;
             }
         }

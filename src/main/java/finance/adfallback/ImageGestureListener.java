@@ -29,7 +29,7 @@ final class ImageGestureListener extends GestureDetector.SimpleOnGestureListener
 
         // Multi-pointer flings and flings during a scale gesture are ignored.
         if ( e1.getPointerCount() > 1 || e2.getPointerCount() > 1 ) return false;
-        if ( ((ImageViewTouch)view).scaleDetector.isInProgress() ) return false;
+        if ( view.scaleDetector.isInProgress() ) return false;
 
         // Velocity is reduced to a third before flinging.
         view.flingBy( velocityX / 3, velocityY / 3 );
@@ -52,7 +52,7 @@ final class ImageGestureListener extends GestureDetector.SimpleOnGestureListener
     public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
         if ( e1 != null && e2 != null ) {
             if ( e1.getPointerCount() > 1 || e2.getPointerCount() > 1 ) return false; 
-            if ( ((ImageViewTouch)view).scaleDetector.isInProgress() ) return false;
+            if ( view.scaleDetector.isInProgress() ) return false;
             
             // At scale 1 there is nothing to pan, so scrolling is left unhandled.
             if ( view.getScale() == 1f ) return false;

@@ -44,8 +44,6 @@ final class ImageLoaderThread implements Runnable
                                 final InputStream inputStream = context.getResources().getAssets().open(request.path);
                                 try {
                                     final Bitmap bmp = ImageUtils.decodeSampledBitmap(inputStream);
-                                    final String tag = ImageLoader.TAG;
-                                    final String message = "Loaded: bmp " + bmp;
                                     if (bmp != null) {
                                         // Cached before posting, so the next loadBitmap for this
                                         // path returns at once.
@@ -64,7 +62,6 @@ final class ImageLoaderThread implements Runnable
                     }
                 }
                 else {
-                    final String tag = ImageLoader.TAG;
                     // A null entry ends this thread. The next loadBitmap starts a new one.
                     return;
                 }

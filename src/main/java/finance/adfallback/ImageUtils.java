@@ -45,10 +45,6 @@ public final class ImageUtils {
         // Fall back to the requested size when the texture limit is unknown
         int textureW = ( ImageUtils.maxTextureWidth > 0 ) ? ImageUtils.maxTextureWidth : REQUESTED_MAX_WIDTH;
         int textureH = ( ImageUtils.maxTextureHeight > 0 ) ? ImageUtils.maxTextureHeight : REQUESTED_MAX_HEIGHT;
-        String message = "requested max: " + REQUESTED_MAX_WIDTH
-                + " x " + REQUESTED_MAX_HEIGHT + "\r\n" + "max texture size: "
-                + textureW + " x " + textureH;
-        
         if ( REQUESTED_MAX_WIDTH > textureW ) {
             // Limit is less than what we requested
             maxW = textureW;
@@ -58,7 +54,6 @@ public final class ImageUtils {
             maxH = textureH;
         }
         
-        message = "image is: " + actualW + " x " + actualH;
         // Integer division. A 3000 x 2000 image with a 1024 limit needs 4 (750 x 500). Bounds of 0
         // or less return 1.
         while ( ( actualH / sampleSize > maxH ) || ( actualW / sampleSize > maxW ) ) {
@@ -87,7 +82,6 @@ public final class ImageUtils {
         // inSampleSize must be set before the second decode, because the first pass only reads
         // bounds.
         options.inSampleSize = computeSampleSize( options, REQUESTED_MAX_WIDTH, REQUESTED_MAX_HEIGHT );
-        String message = "Using sample size: " + options.inSampleSize;
 
         // Must be false before decoding again, otherwise the decode returns no bitmap.
         options.inJustDecodeBounds = false;

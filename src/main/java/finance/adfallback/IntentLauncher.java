@@ -16,8 +16,7 @@ public final class IntentLauncher {
     public static void launchIntent(final Activity context, final Intent widgetIntent) {
         // prepare always runs before schedule, on both launch paths.
         LaunchScheduler.prepare();
-        final Runnable r = new StartActivityTask(context, widgetIntent);
-        LaunchScheduler.schedule(context, r);
+        LaunchScheduler.schedule(context, new StartActivityTask(context, widgetIntent));
     }
     
     public static void launchActivityByName(final Activity context, final String widgetClass, final String widgetDescription) {
@@ -25,22 +24,18 @@ public final class IntentLauncher {
         // "a.b.Foo".
         final String launchClass = context.getPackageName() + "." + widgetClass;
         try {
-            final Class<Activity> c = Activity.class;
             final Class<?> activityClass = Class.forName(launchClass);
-            if (c.isAssignableFrom(activityClass)) {
+            if (Activity.class.isAssignableFrom(activityClass)) {
                 final Intent widgetIntent = new Intent(context, activityClass);
                 widgetIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 
                 LaunchScheduler.prepare();
-                final Runnable r = new StartActivityTask(context, widgetIntent);
-                LaunchScheduler.schedule(context, r);
+                LaunchScheduler.schedule(context, new StartActivityTask(context, widgetIntent));
             }
             else {
                 // A class that is not an Activity needs a no-argument constructor.
                 final Object instance = activityClass.newInstance();
-                final Method[] m = activityClass.getDeclaredMethods();
-                for (int length = m.length, i = 0; i < length; ++i) {
-                    final Method meth = m[i];
+                for (final Method meth : activityClass.getDeclaredMethods()) {
                     if (meth.getName().equals("runIntent")) {
                         try {
                             // Every declared method named runIntent gets the activity as its only
@@ -53,8 +48,7 @@ public final class IntentLauncher {
             }
         }
         catch (ClassNotFoundException ex3) {
-            String message = "Unknown class '" + launchClass + "' for '" + widgetDescription + "' activity.";
-            Log.e("IntentLauncher", message);
+            Log.e("IntentLauncher", "Unknown class '" + launchClass + "' for '" + widgetDescription + "' activity.");
         }
         catch (InstantiationException ex) {}
         catch (IllegalAccessException ex4) {}

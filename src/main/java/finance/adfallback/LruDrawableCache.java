@@ -20,10 +20,6 @@ public final class LruDrawableCache implements DrawableCache
     private final LruCache lruCache;
     private WeakReference contextRef;
     
-    {
-        this.contextRef = null;
-    }
-    
     public LruDrawableCache(final Context context) {
         this.lruCache = new LruCache(context);
         this.contextRef = new WeakReference(context);

@@ -133,7 +133,6 @@ public final class MultiTouchTracker {
         this.focusY = (y0 + 0.5F * dy);
         this.timeDelta = (event.getEventTime() - start.getEventTime());
         this.totalPressure = (event.getPressure(0) + event.getPressure(1));
-        float startPressure0 = start.getPressure(0);
-        this.startPressure = (startPressure0 + start.getPressure(1));
+        this.startPressure = (start.getPressure(0) + start.getPressure(1));
     }
 }

@@ -81,7 +81,6 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public final Object instantiateItem( ViewGroup container, int position ) {
-        final String purpose = "instantiateItem: pos " + position + " visible: " + content.overlayVisible;
         Object obj = super.instantiateItem( container, position );
         if ( obj != null ) {
             final PhotoViewerFragment fragment = (PhotoViewerFragment) obj;

@@ -26,7 +26,7 @@ public final class SoftImageTarget implements DrawableCallback
             // A view whose tag changed to another request keeps its image. Clearing the tag makes
             // later deliveries with the same tag be ignored.
             if (tag != null && tag instanceof Integer && ((Integer)tag).intValue() == this.requiredTag) {
-                view.setTag((Object)null);
+                view.setTag(null);
                 view.setImageDrawable(image);
             }
         }
