@@ -58,7 +58,7 @@ public class DashboardAdapter extends BaseAdapter {
     /**
      * Loads the icons on a background thread
      */
-    private IconLoader imageLoader = null;
+    private IconLoader iconLoader = null;
     /**
      * The secondary color of this app.
      */
@@ -84,7 +84,7 @@ public class DashboardAdapter extends BaseAdapter {
         if ( resources != null ) {
             titles = resources.getStringArray( R.array.activity_000_titles );
             subtitles = resources.getStringArray( R.array.activity_000_subtitles );
-            imageLoader = new IconLoader(
+            iconLoader = new IconLoader(
                     new LruDrawableCache( context ),
                     context );
             
@@ -136,8 +136,8 @@ public class DashboardAdapter extends BaseAdapter {
         if ( styledAttributes != null ) {
             styledAttributes.recycle();
         }
-        if ( imageLoader != null ) {
-            imageLoader.recycleIcons();
+        if ( iconLoader != null ) {
+            iconLoader.recycleIcons();
         }
     }
     
@@ -145,10 +145,10 @@ public class DashboardAdapter extends BaseAdapter {
      * Reloads the icons from the resources of the given context.
      */
     public final void refreshResources( Context context ) {
-        if ( context != null && imageLoader != null ) {
+        if ( context != null && iconLoader != null ) {
             Resources resources = context.getResources();
             if ( resources != null ) {
-                imageLoader.reloadIcons( resources );
+                iconLoader.reloadIcons( resources );
             }
         }
     }
@@ -190,7 +190,7 @@ public class DashboardAdapter extends BaseAdapter {
                     SoftImageTarget target = new SoftImageTarget( holder.thumbnailView, position );
                     // Set the holder's position
                     holder.thumbnailView.setTag( position );
-                    IconLoader loader = this.imageLoader;
+                    IconLoader loader = this.iconLoader;
                     Drawable dr = null;
                     // Use the cached icon if there is one, otherwise queue a background load
                     if ( loader.cache.contains( position ) ) {

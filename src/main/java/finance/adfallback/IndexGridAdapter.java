@@ -23,7 +23,7 @@ public final class IndexGridAdapter extends BaseAdapter {
     /**
      *  The shared image fetcher
      */
-    private ImageLoader thumbnailCache = null;
+    private ImageLoader imageLoader = null;
     /**
      *  The array id
      */
@@ -50,7 +50,7 @@ public final class IndexGridAdapter extends BaseAdapter {
         fileNames = resources.getStringArray( photoIndexArrayId );
         this.context = context;
         inflater = LayoutInflater.from( this.context );
-        thumbnailCache = ImageLoader.create( this.context ); 
+        imageLoader = ImageLoader.create( this.context ); 
     }
     
     @Override
@@ -123,7 +123,7 @@ public final class IndexGridAdapter extends BaseAdapter {
                             photoFile );
                     // Set the tag
                     holder.thumbnailView.setTag( photoFile );
-                    BitmapDrawable bd = thumbnailCache.loadBitmap( 
+                    BitmapDrawable bd = imageLoader.loadBitmap( 
                             photoFile,
                             callback );
                     // A drawable returned at once is set directly. Clearing the tag makes any

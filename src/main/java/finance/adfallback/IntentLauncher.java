@@ -42,15 +42,15 @@ public final class IntentLauncher {
                             // argument. Exceptions thrown inside it are swallowed.
                             meth.invoke(instance, context);
                         }
-                        catch (InvocationTargetException ex2) {}
+                        catch (InvocationTargetException ex) {}
                     }
                 }
             }
         }
-        catch (ClassNotFoundException ex3) {
+        catch (ClassNotFoundException ex) {
             Log.e("IntentLauncher", "Unknown class '" + launchClass + "' for '" + widgetDescription + "' activity.");
         }
         catch (InstantiationException ex) {}
-        catch (IllegalAccessException ex4) {}
+        catch (IllegalAccessException ex) {}
     }
 }

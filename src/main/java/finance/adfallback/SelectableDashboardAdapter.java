@@ -49,9 +49,9 @@ public final class SelectableDashboardAdapter extends DashboardAdapter {
                             Gravity.CENTER ) );
                     // When a thumbnail exists, the selector view must be an ImageView or the cast
                     // throws.
-                    ImageView protector = (ImageView) view.findViewById( R.id.dashboard_selector );
-                    if ( protector != null ) {
-                        protector.setLayoutParams( new FrameLayout.LayoutParams( 
+                    ImageView selector = (ImageView) view.findViewById( R.id.dashboard_selector );
+                    if ( selector != null ) {
+                        selector.setLayoutParams( new FrameLayout.LayoutParams( 
                                 selectorSize, 
                                 selectorSize, 
                                 Gravity.CENTER ) );
@@ -60,13 +60,13 @@ public final class SelectableDashboardAdapter extends DashboardAdapter {
                 else {
                     // Without a thumbnail, the selector view must be a LinearLayout or the cast
                     // throws.
-                    LinearLayout protector = (LinearLayout) view.findViewById( R.id.dashboard_selector );
-                    if ( protector != null ) {
+                    LinearLayout selector = (LinearLayout) view.findViewById( R.id.dashboard_selector );
+                    if ( selector != null ) {
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams( 
                                 selectorSize, 
                                 selectorSize );
                         params.gravity = Gravity.CENTER;
-                        protector.setLayoutParams( params );
+                        selector.setLayoutParams( params );
                     }
                 }
             }
