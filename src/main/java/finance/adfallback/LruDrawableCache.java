@@ -27,7 +27,7 @@ public final class LruDrawableCache implements DrawableCache
     
     @Override
     public final Drawable get(final int id) {
-        final Bitmap bitmap = (Bitmap)this.lruCache.get(Integer.toString(id));
+        final Bitmap bitmap = this.lruCache.get(Integer.toString(id));
         Resources res = null;
         if (this.contextRef != null) {
             final Context context = (Context)this.contextRef.get();

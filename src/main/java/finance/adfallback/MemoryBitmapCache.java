@@ -10,11 +10,7 @@ import java.util.HashMap;
  */
 public final class MemoryBitmapCache implements BitmapCache
 {
-    private final HashMap bitmaps;
-    
-    {
-        this.bitmaps = new HashMap();
-    }
+    private final HashMap bitmaps = new HashMap();
     
     @Override
     public final Bitmap get(final String path) {
