@@ -14,7 +14,6 @@ import java.util.List;
  * Loads bitmaps from assets by path on one background thread and delivers them through handler.
  */
 public class ImageLoader {
-	final static String TAG = ImageLoader.class.getName();
     final Handler        handler   = new Handler();
     private final ImageLoaderThread     worker = new ImageLoaderThread(this, (byte)0);
     final BitmapCache    cache;
